@@ -3,12 +3,12 @@ package ads;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class AdHelper {
 
-	private FrameLayout container;
 	private View banner;
 
 	public View showBanner(FrameLayout container, Activity activity, int mode) {
@@ -18,12 +18,11 @@ public class AdHelper {
 		banner.setBackgroundColor(0xFF1565C0);
 		banner.setPadding(16, 16, 16, 16);
 		container.addView(banner);
-		this.container = container;
 		return this.banner = banner;
 	}
 
 	public void onExit() {
-		container.removeView(banner);
+		((ViewGroup) banner.getParent()).removeView(banner);
 	}
 
 }
