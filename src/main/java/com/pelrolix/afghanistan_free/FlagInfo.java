@@ -79,13 +79,13 @@ public class FlagInfo extends BaseAdActivity {
 		infoarea.setAdapter(infoareaAdapter);
   	infoarea.setOnItemSelectedListener(new OnItemSelectedListener(){
 			@Override
-    	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3){
+    	public void onItemSelected(AdapterView<?> parent, View view, int position,long id){
             // Every pick snaps back to entry 0, the label, so the spinner works as a read-only
             // drop-down that shows its values without keeping a choice.
             infoarea.setSelection(0);
 			}
      	@Override
-     	public void onNothingSelected(AdapterView<?> arg0){}}
+     	public void onNothingSelected(AdapterView<?> parent){}}
   	);
   	String[] array1 = population.split(";");
     String[] infopopulations;
@@ -99,11 +99,11 @@ public class FlagInfo extends BaseAdActivity {
   	infopopulation.setAdapter(infopopulationAdapter);
   	infopopulation.setOnItemSelectedListener(new OnItemSelectedListener(){
 			@Override
-    	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3){
+    	public void onItemSelected(AdapterView<?> parent, View view, int position,long id){
         infopopulation.setSelection(0);
       }
       @Override
-      public void onNothingSelected(AdapterView<?> arg0){}}
+      public void onNothingSelected(AdapterView<?> parent){}}
 		);
 		// array0 is reused here for the calling code and timezone; the area parts are no longer
 		// needed at this point.
@@ -114,11 +114,11 @@ public class FlagInfo extends BaseAdActivity {
 		infocalling.setAdapter(infocallingAdapter);
 		infocalling.setOnItemSelectedListener(new OnItemSelectedListener(){
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3){
+			public void onItemSelected(AdapterView<?> parent, View view, int position,long id){
 		    infocalling.setSelection(0);
 		  }
 		  @Override
-		  public void onNothingSelected(AdapterView<?> arg0){}}
+		  public void onNothingSelected(AdapterView<?> parent){}}
 		);
 		Spinner infotimezone = (Spinner)findViewById(R.id.infotimezone);
 		// With no ";" in callingAndTimezone there is no timezone part, and the timezone spinner is
@@ -129,11 +129,11 @@ public class FlagInfo extends BaseAdActivity {
 			infotimezone.setAdapter(infotimezoneAdapter);
 			infotimezone.setOnItemSelectedListener(new OnItemSelectedListener(){
 				@Override
-				public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3){
+				public void onItemSelected(AdapterView<?> parent, View view, int position,long id){
 		  	  infotimezone.setSelection(0);
 		  	}
 		  	@Override
-		  	public void onNothingSelected(AdapterView<?> arg0){}}
+		  	public void onNothingSelected(AdapterView<?> parent){}}
 			);
 		} else {
 			infotimezone.setVisibility(View.GONE);
@@ -144,11 +144,11 @@ public class FlagInfo extends BaseAdActivity {
 		infointernet.setAdapter(infointernetAdapter);
 		infointernet.setOnItemSelectedListener(new OnItemSelectedListener(){
 			@Override
-		  public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3){
+		  public void onItemSelected(AdapterView<?> parent, View view, int position,long id){
 		    infointernet.setSelection(0);
 		  }
 		  @Override
-		  public void onNothingSelected(AdapterView<?> arg0){}}
+		  public void onNothingSelected(AdapterView<?> parent){}}
 		);
 
 		str += wikiUrl;
