@@ -61,18 +61,18 @@ public class FlagInfo extends BaseAdActivity {
 			wikiUrl = 										 "https://wikipedia.org/wiki/Zimbabwe";
   	}
 
-    String[] array0 = area.split(";");
+    String[] parts = area.split(";");
 		// Turns "652,864 (252,072)" into "652,864 km² / 252,072 mi²"; the unit text is added only
 		// when the parentheses are present.
-		array0[0] = array0[0].replace("(","km\u00b2 / ");
-		array0[0] = array0[0].replace(")"," mi\u00b2");
+		parts[0] = parts[0].replace("(","km\u00b2 / ");
+		parts[0] = parts[0].replace(")"," mi\u00b2");
 		String[] infoareas;
   	// A missing or "-" rank gives a two-entry list; otherwise the rank becomes a third entry such
   	// as "40(" + rank label + ")".
-  	if (array0.length==1 || array0[1].equals("-")) {
-    	infoareas  = new String[]{ getString(R.string.info_area), array0[0] };
+  	if (parts.length==1 || parts[1].equals("-")) {
+    	infoareas  = new String[]{ getString(R.string.info_area), parts[0] };
   	} else {
-    	infoareas  = new String[]{ getString(R.string.info_area), array0[0], array0[1]+"("+getString(R.string.info_rank)+")" };
+    	infoareas  = new String[]{ getString(R.string.info_area), parts[0], parts[1]+"("+getString(R.string.info_rank)+")" };
   	}
   	Spinner infoarea = (Spinner)findViewById(R.id.infoarea);
   	ArrayAdapter<String> infoareaAdapter = new ArrayAdapter<String>(this,R.layout.myspinner,infoareas);
@@ -87,13 +87,13 @@ public class FlagInfo extends BaseAdActivity {
      	@Override
      	public void onNothingSelected(AdapterView<?> parent){}}
   	);
-  	String[] array1 = population.split(";");
+  	String[] populationParts = population.split(";");
     String[] infopopulations;
   	Spinner infopopulation = (Spinner)findViewById(R.id.infopopulation);
-  	if (array1.length==1 || array1[1].equals("-")) {
-    	infopopulations  = new String[]{ getString(R.string.info_population), array1[0] };
+  	if (populationParts.length==1 || populationParts[1].equals("-")) {
+    	infopopulations  = new String[]{ getString(R.string.info_population), populationParts[0] };
   	} else {
-    	infopopulations  = new String[]{ getString(R.string.info_population), array1[0], array1[1]+"("+getString(R.string.info_rank)+")" };
+    	infopopulations  = new String[]{ getString(R.string.info_population), populationParts[0], populationParts[1]+"("+getString(R.string.info_rank)+")" };
   	}
   	ArrayAdapter<String> infopopulationAdapter = new ArrayAdapter<String>(this,R.layout.myspinner,infopopulations);
   	infopopulation.setAdapter(infopopulationAdapter);
@@ -105,11 +105,11 @@ public class FlagInfo extends BaseAdActivity {
       @Override
       public void onNothingSelected(AdapterView<?> parent){}}
 		);
-		// array0 is reused here for the calling code and timezone; the area parts are no longer
+		// parts is reused here for the calling code and timezone; the area parts are no longer
 		// needed at this point.
-		array0 = callingAndTimezone.split(";");
+		parts = callingAndTimezone.split(";");
 		Spinner infocalling = (Spinner)findViewById(R.id.infocalling);
-		String[] infocallings  = new String[]{ getString(R.string.info_calling), array0[0] };
+		String[] infocallings  = new String[]{ getString(R.string.info_calling), parts[0] };
 		ArrayAdapter<String> infocallingAdapter = new ArrayAdapter<String>(this,R.layout.myspinner,infocallings);
 		infocalling.setAdapter(infocallingAdapter);
 		infocalling.setOnItemSelectedListener(new OnItemSelectedListener(){
@@ -123,8 +123,8 @@ public class FlagInfo extends BaseAdActivity {
 		Spinner infotimezone = (Spinner)findViewById(R.id.infotimezone);
 		// With no ";" in callingAndTimezone there is no timezone part, and the timezone spinner is
 		// hidden instead of showing an empty entry.
-		if ( array0.length > 1 ) {
-			String[] infotimezones  = new String[]{ getString(R.string.info_timezone), array0[1] };
+		if ( parts.length > 1 ) {
+			String[] infotimezones  = new String[]{ getString(R.string.info_timezone), parts[1] };
 			ArrayAdapter<String> infotimezoneAdapter = new ArrayAdapter<String>(this,R.layout.myspinner,infotimezones);
 			infotimezone.setAdapter(infotimezoneAdapter);
 			infotimezone.setOnItemSelectedListener(new OnItemSelectedListener(){
