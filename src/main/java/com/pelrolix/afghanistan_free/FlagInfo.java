@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -74,7 +73,7 @@ public class FlagInfo extends BaseAdActivity {
   	} else {
     	infoareas  = new String[]{ getString(R.string.info_area), parts[0], parts[1]+"("+getString(R.string.info_rank)+")" };
   	}
-  	Spinner infoarea = (Spinner)findViewById(R.id.infoarea);
+  	Spinner infoarea = findViewById(R.id.infoarea);
   	ArrayAdapter<String> infoareaAdapter = new ArrayAdapter<String>(this,R.layout.myspinner,infoareas);
 		infoarea.setAdapter(infoareaAdapter);
   	infoarea.setOnItemSelectedListener(new OnItemSelectedListener(){
@@ -89,7 +88,7 @@ public class FlagInfo extends BaseAdActivity {
   	);
   	String[] populationParts = population.split(";");
     String[] infopopulations;
-  	Spinner infopopulation = (Spinner)findViewById(R.id.infopopulation);
+  	Spinner infopopulation = findViewById(R.id.infopopulation);
   	if (populationParts.length==1 || populationParts[1].equals("-")) {
     	infopopulations  = new String[]{ getString(R.string.info_population), populationParts[0] };
   	} else {
@@ -108,7 +107,7 @@ public class FlagInfo extends BaseAdActivity {
 		// parts is reused here for the calling code and timezone; the area parts are no longer
 		// needed at this point.
 		parts = callingAndTimezone.split(";");
-		Spinner infocalling = (Spinner)findViewById(R.id.infocalling);
+		Spinner infocalling = findViewById(R.id.infocalling);
 		String[] infocallings  = new String[]{ getString(R.string.info_calling), parts[0] };
 		ArrayAdapter<String> infocallingAdapter = new ArrayAdapter<String>(this,R.layout.myspinner,infocallings);
 		infocalling.setAdapter(infocallingAdapter);
@@ -120,7 +119,7 @@ public class FlagInfo extends BaseAdActivity {
 		  @Override
 		  public void onNothingSelected(AdapterView<?> parent){}}
 		);
-		Spinner infotimezone = (Spinner)findViewById(R.id.infotimezone);
+		Spinner infotimezone = findViewById(R.id.infotimezone);
 		// With no ";" in callingAndTimezone there is no timezone part, and the timezone spinner is
 		// hidden instead of showing an empty entry.
 		if ( parts.length > 1 ) {
@@ -138,7 +137,7 @@ public class FlagInfo extends BaseAdActivity {
 		} else {
 			infotimezone.setVisibility(View.GONE);
 		}
-		Spinner infointernet = (Spinner)findViewById(R.id.infointernet);
+		Spinner infointernet = findViewById(R.id.infointernet);
 		String[] infointernets  = new String[]{ getString(R.string.info_internet), internetDomain };
 		ArrayAdapter<String> infointernetAdapter = new ArrayAdapter<String>(this,R.layout.myspinner,infointernets);
 		infointernet.setAdapter(infointernetAdapter);
@@ -157,7 +156,7 @@ public class FlagInfo extends BaseAdActivity {
 		// Linkify.ALL also links other patterns it finds, though the text here is only the wiki
 		// URL.
 		Linkify.addLinks(s, Linkify.ALL);
-		TextView infotxt = (TextView) findViewById(R.id.infotxt);
+		TextView infotxt = findViewById(R.id.infotxt);
 		infotxt.setText(s);
 		infotxt.setMovementMethod(ScrollingMovementMethod.getInstance());
 		// This replaces the scrolling method set just above, so only the link method is in effect;
@@ -165,7 +164,7 @@ public class FlagInfo extends BaseAdActivity {
 		infotxt.setMovementMethod(LinkMovementMethod.getInstance());
 
 		// The banner is shown in mode 1 when AdState is active and mode 0 otherwise.
-		adBinding = adHelper.showBanner((FrameLayout) findViewById(R.id.ad_view_container), this , AdState.isActive() ? 1 : 0);
+		adBinding = adHelper.showBanner(findViewById(R.id.ad_view_container), this , AdState.isActive() ? 1 : 0);
 
 	}
 
