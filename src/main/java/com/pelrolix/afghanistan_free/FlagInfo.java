@@ -49,8 +49,6 @@ public class FlagInfo extends BaseAdActivity {
 				WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 		setContentView(R.layout.flaginfo);
 
-		String str = "";
-
 		// Unfilled placeholder data: use these values instead
 		if ( area.startsWith("INFO_") ) {
 		  area            =                "390,757 (150,872);60";
@@ -150,9 +148,7 @@ public class FlagInfo extends BaseAdActivity {
 		  public void onNothingSelected(AdapterView<?> parent){}}
 		);
 
-		str += wikiUrl;
-
-		final SpannableString s = new SpannableString(str);
+		final SpannableString s = new SpannableString(wikiUrl);
 		// Linkify.ALL also links other patterns it finds, though the text here is only the wiki
 		// URL.
 		Linkify.addLinks(s, Linkify.ALL);
